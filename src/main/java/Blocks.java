@@ -168,6 +168,7 @@ public void run(){
 
 		
 		if(gameover==true){
+			new ScoreManager().highScoreWriter(MainFrame.record);
 			return;
 		}
 		

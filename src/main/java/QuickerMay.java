@@ -5,7 +5,7 @@ public class QuickerMay {
 	static boolean debug = false;
 
 	public static void main(String[] args) {
-		
+		MainFrame.record = new ScoreManager().highScoreReader();
 	
 		 while(true){
 			
@@ -19,6 +19,7 @@ public class QuickerMay {
 			ef.start();
 			bl.start();
 			mf.playing();
+			mf.dispose();
 			
 		 }
 			

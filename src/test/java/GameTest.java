@@ -44,10 +44,7 @@ abstract class GameTest {
 
 	@AfterEach
 	void stop() throws Exception {
-		if (bl != null) {
-			Blocks.gameover = true;
-			bl.join();
-		}
+		if (bl != null) stopBlocks();
 		for (Frame f : Frame.getFrames()) f.dispose();
 	}
 
@@ -57,6 +54,16 @@ abstract class GameTest {
 		title.setDaemon(true);
 		title.start();
 		waitFor(() -> mf.getKeyListeners().length > 0, 2000);
+	}
+
+	void startBlocks() {
+		bl = new Blocks(mf);
+		bl.start();
+	}
+
+	void stopBlocks() throws InterruptedException {
+		Blocks.gameover = true;
+		bl.join();
 	}
 
 	void press(int code) {

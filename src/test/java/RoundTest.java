@@ -53,20 +53,17 @@ class RoundTest extends GameTest {
 	void debugModeTakesNoDamageAndTheSwimSuitEndsAtTheFirstHit() throws Exception {
 		mf = new MainFrame();
 		QuickerMay.debug = true;
-		bl = new Blocks(mf);
-		bl.start();
+		startBlocks();
 		waitFor(() -> MainFrame.score == 100, 20000);
 		assertEquals(0, Blocks.dmg);
 		assertFalse(Blocks.gameover);
-		Blocks.gameover = true;
-		bl.join();
+		stopBlocks();
 
 		QuickerMay.debug = false;
 		MainFrame.swim = true;
 		MainFrame.score = 0;
 		Blocks.gameover = false;
-		bl = new Blocks(mf);
-		bl.start();
+		startBlocks();
 		waitFor(() -> Blocks.gameover, 20000);
 		assertEquals(0, Blocks.dmg);
 		assertEquals(0, MainFrame.score);
@@ -99,8 +96,7 @@ class RoundTest extends GameTest {
 	void levelAndSpeedFollowTheScoreAndUltimateNeedsTheSwimSuit() throws Exception {
 		mf = new MainFrame();
 		QuickerMay.debug = true;
-		bl = new Blocks(mf);
-		bl.start();
+		startBlocks();
 		Object[][] levels = {
 			{0, "1 EZEYEST", 5}, {500, "2 NORMAL", 4}, {1000, "3 HARD", 3}, {2500, "4 HARDER", 5}, {5000, "5 IMPOSSIBLE!", 2},
 			{7500, "6 CRAZY!!", 3}, {13000, "7 MAXIMUM!!!", 1}};

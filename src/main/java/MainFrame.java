@@ -188,11 +188,11 @@ class MainFrame extends JFrame implements KeyListener{
 	   setVisible(true);
 	   }
 	
-	public void blockMover(int a,int b){
-		blox=a;
-		bloy=b;
+	public void blockMover(int x,int y){
+		blox=x;
+		bloy=y;
 		
-		block.setBounds(a,b,60,60);
+		block.setBounds(x,y,60,60);
 		}
 	
 	public void startpanel(){
